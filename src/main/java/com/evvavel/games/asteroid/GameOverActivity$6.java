@@ -1,0 +1,23 @@
+package com.evvavel.games.asteroid;
+
+import android.content.DialogInterface;
+
+/**
+ * Listener for "More" in the exit dialog; it opens the store search.
+ */
+class GameOverActivity$6 implements DialogInterface.OnClickListener {
+
+	final GameOverActivity activity;
+
+	GameOverActivity$6(GameOverActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// "More" opens the publisher's store page
+		activity.openMarketPage();
+
+	}
+}

@@ -1,0 +1,46 @@
+package com.evvavel.games.asteroid;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+/**
+ * Application class that keeps a single analytics tracker for each TrackerType.
+ */
+public class RockShooter extends Application {
+	   
+	   HashMap trackers = new HashMap();
+
+	   // Creates each tracker type once and reuses it afterwards
+	   synchronized public Tracker getTracker(TrackerType trackerName){
+		      if(!trackers.containsKey(trackerName)){
+		        GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
+		        Tracker build;
+		        // APP_TRACKER is built from a tracking id, GLOBAL_TRACKER from global_tracker, and
+		        // any other type from ecommerce_tracker.
+		        if(trackerName == TrackerType.APP_TRACKER)
+		        	build = instance.newTracker("YOUR_ANALYTICS_TRACKING_ID");
+		        else if(trackerName==TrackerType.GLOBAL_TRACKER){
+		        	build = instance.newTracker(R.xml.global_tracker);
+		        }
+		        else{
+		        	build = instance.newTracker(R.xml.ecommerce_tracker);
+		        }
+		        trackers.put(trackerName, build);
+		      }
+		      return (Tracker) trackers.get(trackerName);
+		    }
+	
+	@Override
+	public void onCreate() {
+	    super.onCreate();
+	    }
+	
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+	}
+}
