@@ -63,7 +63,7 @@ public final class e implements Runnable {
                             // storing an empty array.
                             if (((JSONArray) entry.getValue()).length() == 1) {
                                 Editor editor = sharedPreferences.edit();
-                                editor.remove(key);
+                                editor.remove("A-" + key);
                                 editor.commit();
                             } else {
                                 JSONArray remainingTimestamps = new JSONArray();
@@ -72,6 +72,8 @@ public final class e implements Runnable {
                                 }
                                 c.a(sharedPreferences, "A-" + key, remainingTimestamps);
                             }
+                            // The next pass looks at the store as this one left it.
+                            impressions = c.b(sharedPreferences);
                         }
                     } catch (JSONException ignored) {
                     }
