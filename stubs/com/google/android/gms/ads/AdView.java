@@ -24,6 +24,12 @@ public class AdView extends View {
 		Log.i("AdView", "no ad network: banner " + adUnitId + " stays empty");
 	}
 
+	/** Nothing is ever filled, so the banner takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void pause() {
 	}
 
