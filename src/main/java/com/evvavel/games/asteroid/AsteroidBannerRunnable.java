@@ -16,7 +16,7 @@ class AsteroidBannerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-	    // Reads the static field, so it works on the banner created by the latest onCreate.
+	    // Works on the banner that this screen's onCreate created.
 	    activity.bannerAdView.setVisibility(View.VISIBLE);
 		AdRequest adRequest = new AdRequest.Builder().build();
 	    activity.bannerAdView.loadAd(adRequest);

@@ -30,12 +30,12 @@ public class AsteroidPlayActivity extends Activity {
 	final int firstRequestCode = 5000;
 	final int secondRequestCode = 5001;
 	/**
-	 * Static, so the banner runnable and any later instance reach the latest banner created by
-	 * onCreate.
+	 * The banner that this screen's onCreate creates; the banner runnable reaches it through the
+	 * screen.
 	 */
-	public static AdView bannerAdView;
+	public AdView bannerAdView;
 	final boolean enabled = true;
-	public static FrameLayout playScreenLayout;
+	public FrameLayout playScreenLayout;
 	InterstitialAd interstitialAd;
 
 	/**

@@ -31,7 +31,7 @@ public class GameOverActivity extends BaseGameActivity {
 
 	final int firstRequestCode = 5000;
 	final int secondRequestCode = 5001;
-	public static AdView gameOverBannerAd;
+	public AdView gameOverBannerAd;
 	final boolean enabled = true;
 	/**
 	 * lastRewardedScore is read from preferences but never used here.
@@ -39,7 +39,7 @@ public class GameOverActivity extends BaseGameActivity {
 	private int lastRewardedScore;
 	private int currentScore;
 	private int bestScore;
-	public static FrameLayout gameOverLayout;
+	public FrameLayout gameOverLayout;
 	
 	InterstitialAd interstitialAd;
 

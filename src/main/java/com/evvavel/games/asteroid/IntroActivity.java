@@ -29,10 +29,10 @@ public class IntroActivity extends Activity {
 	private ViewSwitcher profileSwitcher;
 	final int firstRequestCode = 5000;
 	final int secondRequestCode = 5001;
-	public static AdView introBannerAd;
+	public AdView introBannerAd;
 	final boolean enabled = true;
 	InterstitialAd interstitialAd;
-	public static FrameLayout mainLayout;
+	public FrameLayout mainLayout;
 
 	// Banner ad for screen...
 	public void showBannerAd(){

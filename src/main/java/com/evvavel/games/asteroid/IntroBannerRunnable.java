@@ -16,7 +16,7 @@ class IntroBannerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-	    // Reads the static field set by the latest onCreate.
+	    // Works on the banner that this screen's onCreate created.
 	    activity.introBannerAd.setVisibility(View.VISIBLE);
 		AdRequest adRequest = new AdRequest.Builder().build();
 	    activity.introBannerAd.loadAd(adRequest);

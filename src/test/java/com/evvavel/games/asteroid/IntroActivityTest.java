@@ -1,6 +1,7 @@
 package com.evvavel.games.asteroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -61,5 +63,19 @@ public class IntroActivityTest {
 		Intent page = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("http://www.facebook.com/ExampleStudio", page.getDataString());
+	}
+
+	private static WeakReference<IntroActivity> openAndCloseIntroScreen() {
+		return new WeakReference<>(Robolectric.buildActivity(IntroActivity.class).setup().destroy().get());
+	}
+
+	@Test
+	public void aClosedIntroScreenIsNotKeptInMemory() throws Exception {
+		WeakReference<IntroActivity> closed = openAndCloseIntroScreen();
+		for (int i = 0; i < 20 && closed.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(closed.get());
 	}
 }

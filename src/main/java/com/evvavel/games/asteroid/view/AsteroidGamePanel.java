@@ -218,7 +218,11 @@ public class AsteroidGamePanel extends SurfaceView implements SurfaceHolder.Call
             shipLeft = touchX - 29.5f;
             shipRight = touchX + 29.5f;
 
-            fireBullets();
+            // The game thread updates and draws under the holder's lock, so the bullets are added
+            // under it too.
+            synchronized (getHolder()) {
+                fireBullets();
+            }
 
         }
 
@@ -593,11 +597,12 @@ public class AsteroidGamePanel extends SurfaceView implements SurfaceHolder.Call
                 meteor.setY(meteor.getY() + meteor.getMotion().getSpeed());
 
                 // Meteors are 60 x 49, so their half sizes are 30 and 24.5. A hit counts when the
-                // meteor overlaps the ship width and its bottom reaches 40 units above the ship
-                // centre.
+                // meteor overlaps the ship width, its bottom reaches 40 units above the ship
+                // centre and its top is still above 40 units below it.
                 if ((meteor.getX() + 30) > (ship.getX() - 29.5f) &&
                         (meteor.getX() - 30) < (ship.getX() + 29.5f) &&
-                        (meteor.getY() + 24.5f) > (ship.getY() - 40)) {
+                        (meteor.getY() + 24.5f) > (ship.getY() - 40) &&
+                        (meteor.getY() - 24.5f) < (ship.getY() + 40)) {
 
                     meteors.remove(meteor);
 
@@ -640,12 +645,14 @@ public class AsteroidGamePanel extends SurfaceView implements SurfaceHolder.Call
                                 soundPool.play(boomSoundId, 1, 1, 0, 0, 1.5f);
 
                                 // When ammo is already zero, the hit ends the game, and the score
-                                // stays as it was.
+                                // stays as it was. Either way the meteor is gone, so no other
+                                // bullet can hit it.
                                 if (ammo == 0) {
                                     gameOver = true;
                                     break;
                                 } else {
                                     score += 10;
+                                    break;
                                 }
                             }
                         }
@@ -780,6 +787,7 @@ public class AsteroidGamePanel extends SurfaceView implements SurfaceHolder.Call
         bullets = null;
         bonuses = null;
 
+        soundPool.release();
         soundPool = null;
 
         hud = null;

@@ -135,15 +135,17 @@ public class AsteroidGamePanelTest {
 	}
 
 	@Test
-	public void bulletHitScoresWithAnExplosionAndASound() {
+	public void bulletHitScoresOnceWithAnExplosionAndASound() {
 		List<MovingSprite> bullets = field("bullets");
-		bullets.add(new MovingSprite(field("bulletBitmap"), 100, 300));
+		// both bullets of one volley, 59 units apart, overlap the meteor
+		bullets.add(new MovingSprite(field("bulletBitmap"), 70.5f, 300));
+		bullets.add(new MovingSprite(field("bulletBitmap"), 129.5f, 300));
 		meteorAt(100, 300);
 
 		panel.update();
 
 		assertEquals(10, (int) field("score"));
-		assertTrue(bullets.isEmpty());
+		assertEquals(1, bullets.size());
 		assertEquals(1, this.<List<?>>field("explosions").size());
 		assertTrue(shadowOf(this.<SoundPool>field("soundPool")).wasResourcePlayed(R.raw.bigboom));
 	}
