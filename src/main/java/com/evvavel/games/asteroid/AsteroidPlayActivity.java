@@ -87,15 +87,15 @@ public class AsteroidPlayActivity extends Activity {
 
 		// Setting Positive "Yes" Button
 		alertDialog_builder.setPositiveButton("Yes",
-				new AsteroidPlayActivity$4(this));
+				new AsteroidExitYesListener(this));
 
 		// Setting Neutral "More" Button
 		alertDialog_builder.setNeutralButton(getString(R.string.btn_more),
-				new AsteroidPlayActivity$5(this));
+				new AsteroidExitMoreListener(this));
 
 		// Setting Negative "NO" Button
 		alertDialog_builder.setNegativeButton("No",
-				new AsteroidPlayActivity$6(this));
+				new AsteroidExitNoListener(this));
 
 		// Showing Alert Message
 		alertDialog_builder.setCancelable(false);

@@ -141,15 +141,15 @@ public class GameOverActivity extends BaseGameActivity {
 
 		// Setting Positive "Yes" Button
 		alertDialog_builder.setPositiveButton("Yes",
-				new GameOverActivity$5(this));
+				new GameOverExitYesListener(this));
 
 		// Setting Neutral "More" Button
 		alertDialog_builder.setNeutralButton(getString(R.string.btn_more),
-				new GameOverActivity$6(this));
+				new GameOverExitMoreListener(this));
 
 		// Setting Negative "NO" Button
 		alertDialog_builder.setNegativeButton("No",
-				new GameOverActivity$7(this));
+				new GameOverExitNoListener(this));
 
 		// Showing Alert Message
 		alertDialog_builder.setCancelable(false);

@@ -70,15 +70,15 @@ public class IntroActivity extends Activity {
 
 		// Setting Positive "Yes" Button
 		alertDialog_builder.setPositiveButton("Yes",
-				new IntroActivity$4(this));
+				new IntroExitYesListener(this));
 
 		// Setting Neutral "More" Button
 		alertDialog_builder.setNeutralButton(getString(R.string.btn_more),
-				new IntroActivity$5(this));
+				new IntroExitMoreListener(this));
 
 		// Setting Negative "NO" Button
 		alertDialog_builder.setNegativeButton("No",
-				new IntroActivity$6(this));
+				new IntroExitNoListener(this));
 
 		// Showing Alert Message
 		alertDialog_builder.setCancelable(false);

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "More" in the exit dialog; it opens the store search.
  */
-class GameOverActivity$6 implements DialogInterface.OnClickListener {
+class IntroExitMoreListener implements DialogInterface.OnClickListener {
 
-	final GameOverActivity activity;
+	final IntroActivity activity;
 
-	GameOverActivity$6(GameOverActivity activity) {
+	IntroExitMoreListener(IntroActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "More" opens the publisher's store page
 		activity.openMarketPage();
 

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "No"; an empty body just lets the dialog close.
  */
-class AsteroidPlayActivity$6 implements DialogInterface.OnClickListener {
+class AsteroidExitNoListener implements DialogInterface.OnClickListener {
 
 	final AsteroidPlayActivity activity;
 
-	AsteroidPlayActivity$6(AsteroidPlayActivity activity) {
+	AsteroidExitNoListener(AsteroidPlayActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "No" only closes the dialog
 
 	}

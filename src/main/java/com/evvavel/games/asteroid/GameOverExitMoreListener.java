@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "More" in the exit dialog; it opens the store search.
  */
-class IntroActivity$5 implements DialogInterface.OnClickListener {
+class GameOverExitMoreListener implements DialogInterface.OnClickListener {
 
-	final IntroActivity activity;
+	final GameOverActivity activity;
 
-	IntroActivity$5(IntroActivity activity) {
+	GameOverExitMoreListener(GameOverActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "More" opens the publisher's store page
 		activity.openMarketPage();
 

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "No"; an empty body just lets the dialog close.
  */
-class GameOverActivity$7 implements DialogInterface.OnClickListener {
+class GameOverExitNoListener implements DialogInterface.OnClickListener {
 
 	final GameOverActivity activity;
 
-	GameOverActivity$7(GameOverActivity activity) {
+	GameOverExitNoListener(GameOverActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "No" only closes the dialog
 
 	}

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "Yes" in the exit dialog; it finishes the intro screen.
  */
-class IntroActivity$4 implements DialogInterface.OnClickListener {
+class IntroExitYesListener implements DialogInterface.OnClickListener {
 
 	final IntroActivity activity;
 
-	IntroActivity$4(IntroActivity activity) {
+	IntroExitYesListener(IntroActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "Yes" closes the screen
 		activity.finish();
 

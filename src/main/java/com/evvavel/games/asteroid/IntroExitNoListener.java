@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "No"; an empty body just lets the dialog close.
  */
-class IntroActivity$6 implements DialogInterface.OnClickListener {
+class IntroExitNoListener implements DialogInterface.OnClickListener {
 
 	final IntroActivity activity;
 
-	IntroActivity$6(IntroActivity activity) {
+	IntroExitNoListener(IntroActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "No" only closes the dialog
 
 	}

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Listener for "Yes" in the exit dialog; it finishes the game-over screen.
  */
-class GameOverActivity$5 implements DialogInterface.OnClickListener {
+class GameOverExitYesListener implements DialogInterface.OnClickListener {
 
 	final GameOverActivity activity;
 
-	GameOverActivity$5(GameOverActivity activity) {
+	GameOverExitYesListener(GameOverActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// "Yes" closes the screen
 		activity.finish();
 
