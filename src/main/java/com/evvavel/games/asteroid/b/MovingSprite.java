@@ -19,10 +19,10 @@ public class MovingSprite {
     motion.setSpeed(6);
   }
 
-  public MovingSprite(Bitmap bitmap, float i, float j) {
+  public MovingSprite(Bitmap bitmap, float x, float y) {
     image = bitmap;
-    x = i;
-    y = j;
+    this.x = x;
+    this.y = y;
     motion = new Velocity();
     motion.setSpeed(6);
   }

@@ -11,10 +11,10 @@ public class PointSprite {
   private PointF position;
   private Bitmap image = null;
 
-  public PointSprite(PointF pos, Bitmap b) {
+  public PointSprite(PointF pos, Bitmap image) {
     // Keeps the caller's PointF, so later changes to it move the sprite.
     position = pos;
-    image = b;
+    this.image = image;
   }
 
   public void draw(Canvas canvas) {

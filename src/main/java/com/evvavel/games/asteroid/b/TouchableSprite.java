@@ -49,8 +49,8 @@ public class TouchableSprite {
         canvas.drawBitmap(image, x - image.getWidth() / 2, y - image.getHeight() / 2, null);
     }
 
-    public void setTouched(boolean b) {
-        touched = b;
+    public void setTouched(boolean touched) {
+        this.touched = touched;
     }
 
     public float getY() {
