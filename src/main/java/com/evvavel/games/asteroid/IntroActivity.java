@@ -202,18 +202,16 @@ public class IntroActivity extends Activity {
 
 	public void showInstruction(View view) {
 
-		AnimationUtils lib = new AnimationUtils();
 		// Sets a slide-in animation, then moves to the next page of the switcher.
-		profileSwitcher.setAnimation(lib.makeInAnimation(
+		profileSwitcher.setAnimation(AnimationUtils.makeInAnimation(
 				getApplicationContext(), true));
 		profileSwitcher.showNext();
 
 	}
 
 	public void showIntro(View view) {
-		AnimationUtils lib = new AnimationUtils();
 		// Uses the same in-animation as showInstruction, then moves back to the previous page.
-		profileSwitcher.setAnimation(lib.makeInAnimation(
+		profileSwitcher.setAnimation(AnimationUtils.makeInAnimation(
 				getApplicationContext(), true));
 		profileSwitcher.showPrevious();
 
