@@ -12,26 +12,26 @@ import java.util.HashMap;
  */
 public class RockShooter extends Application {
 	   
-	   HashMap trackers = new HashMap();
+	   HashMap<TrackerType, Tracker> trackers = new HashMap<>();
 
 	   // Creates each tracker type once and reuses it afterwards
 	   synchronized public Tracker getTracker(TrackerType trackerName){
 		      if(!trackers.containsKey(trackerName)){
 		        GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
-		        Tracker build;
+		        Tracker tracker;
 		        // APP_TRACKER is built from a tracking id, GLOBAL_TRACKER from global_tracker, and
 		        // any other type from ecommerce_tracker.
 		        if(trackerName == TrackerType.APP_TRACKER)
-		        	build = instance.newTracker("YOUR_ANALYTICS_TRACKING_ID");
+		        	tracker = instance.newTracker("YOUR_ANALYTICS_TRACKING_ID");
 		        else if(trackerName==TrackerType.GLOBAL_TRACKER){
-		        	build = instance.newTracker(R.xml.global_tracker);
+		        	tracker = instance.newTracker(R.xml.global_tracker);
 		        }
 		        else{
-		        	build = instance.newTracker(R.xml.ecommerce_tracker);
+		        	tracker = instance.newTracker(R.xml.ecommerce_tracker);
 		        }
-		        trackers.put(trackerName, build);
+		        trackers.put(trackerName, tracker);
 		      }
-		      return (Tracker) trackers.get(trackerName);
+		      return trackers.get(trackerName);
 		    }
 	
 	@Override
