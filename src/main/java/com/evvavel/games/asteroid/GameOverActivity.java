@@ -210,7 +210,7 @@ public class GameOverActivity extends BaseGameActivity {
 		int intScore;
 		if (score != null) {
 			// A non-numeric extra throws NumberFormatException here; a missing extra counts as 0.
-			intScore = Integer.valueOf(score).intValue();
+			intScore = Integer.parseInt(score);
 		} else {
 			intScore = 0;
 		}
